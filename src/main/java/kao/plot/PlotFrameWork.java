@@ -1,5 +1,6 @@
 package kao.plot;
 
+import kao.data.DataManager;
 import kao.event.Event;
 import kao.event.EventData;
 import kao.event.EventListener;
@@ -18,6 +19,7 @@ public class PlotFrameWork implements EventListener {
     protected PlotData pd;
     protected Plottable p;
     protected PlotWindow pw;
+    protected DataManager dm;
 
     public PlotFrameWork( int width, int height )
     {
@@ -54,6 +56,10 @@ public class PlotFrameWork implements EventListener {
         cp.addEventListener( this );
         cp.addEventListener( pw );
         p.addEventListener( pw.getPlotPanel() );
+        p.addEventListener( this );
+        pw.addEventListener( cp );
+        cp.addEventListener( dm );
+        dm.addEventListener( cp );
     }
 
     /**
@@ -65,6 +71,7 @@ public class PlotFrameWork implements EventListener {
         cp = new CommandParser();
         p = new PlotBase( width, height );
         pd = new PlotData();
+        dm = new DataManager();
         // initUser must run before initComms, because initComms calls pw.getPlotPanel() and needs
         // pw to be set.
         initUser();
@@ -122,6 +129,7 @@ public class PlotFrameWork implements EventListener {
             // replaced.
             cp.removeEventListener( p );
             pd.removeEventListener( p );
+            p.removeEventListener( this );
             if ( pw != null )
             {
                 pw.removeEventListener( p );
@@ -143,6 +151,7 @@ public class PlotFrameWork implements EventListener {
 
             cp.addEventListener( p );
             pd.addEventListener( p );
+            p.addEventListener( this );
             if (pw != null)
             {
                 pw.addEventListener( p );

@@ -3,15 +3,21 @@ package kao.plot;
 import java.awt.Dimension;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.swing.BoxLayout;
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 import kao.event.Event;
 import kao.event.EventData;
 import kao.event.EventListener;
+import kao.gui.HistoryTextField;
 
 /**
  * The PlotWindow class stores and renders plots
@@ -19,6 +25,7 @@ import kao.event.EventListener;
  */
 public class PlotWindow extends JFrame implements ComponentListener, EventListener {
     protected PlotPanel plot;
+    protected HistoryTextField cmdLine;
     protected int width;
     protected int height;
 
@@ -45,6 +52,22 @@ public class PlotWindow extends JFrame implements ComponentListener, EventListen
         System.setProperty("swing.aatext", "true");
 
         plot = new PlotPanel( width, height );
+        cmdLine = new HistoryTextField();
+        // The field's own listener runs first and has stored the command in its history on Enter.
+        cmdLine.addKeyListener( new KeyAdapter()
+        {
+            @Override
+            public void keyTyped( KeyEvent e )
+            {
+                if ( e.getKeyChar() == '\n' )
+                {
+                    EventData[] ed = new EventData[1];
+                    ed[0] = new EventData( cmdLine.getMostRecentText() );
+                    fireEvent( Plottable.EVENT_PARSE, ed );
+                }
+            }
+        } );
+        cmdLine.setMaximumSize( new Dimension( Integer.MAX_VALUE, cmdLine.getPreferredSize().height ) );
         addComponentListener( this );
 
         initContent();
@@ -55,6 +78,7 @@ public class PlotWindow extends JFrame implements ComponentListener, EventListen
         JPanel content = new JPanel();
         content.setLayout( new BoxLayout( content, BoxLayout.PAGE_AXIS ) );
         content.add( plot );
+        content.add( cmdLine );
         setContentPane( content );
 
         setTitle( "OakPlot" );
@@ -106,7 +130,9 @@ public class PlotWindow extends JFrame implements ComponentListener, EventListen
     /**
      * Receives an event and performs an action based on the event type.
      * When the event type is equal to Plottable.EVENT_SIZE, reads the width
-     * and height from the first two Event data objects and resizes the PlotWindow
+     * and height from the first two Event data objects and resizes the PlotWindow.
+     * When the event type is equal to Plottable.EVENT_HELP, shows the page named by
+     * the first Event data object
      * 
      * @param event - event object
      */
@@ -126,6 +152,30 @@ public class PlotWindow extends JFrame implements ComponentListener, EventListen
             // pack() resizes the frame to fit the new preferred size, which can in turn trigger
             // componentResized.
             pack();
+        } else if ( event.getType() == Plottable.EVENT_HELP )
+        {
+            showPage( event.getEventData( 0 ).getStringData() );
+        }
+    }
+
+    /**
+     * Shows a page from the class path in a window of its own
+     * 
+     * @param resource - resource path of the page
+     */
+    protected void showPage( String resource )
+    {
+        try
+        {
+            JEditorPane page = new JEditorPane( getClass().getResource( resource ) );
+            page.setEditable( false );
+            JFrame frame = new JFrame( resource );
+            frame.add( new JScrollPane( page ) );
+            frame.setSize( 400, 300 );
+            frame.setVisible( true );
+        } catch ( IOException e )
+        {
+            System.out.println( e );
         }
     }
 
