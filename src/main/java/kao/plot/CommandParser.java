@@ -50,9 +50,9 @@ public class CommandParser implements EventListener {
 		String[] s = cmd.split(" ");
 		s[0] = s[0].toLowerCase();
 		
-		// The second word is lowercased for every command except load, so a load file name keeps
-		// its case. A save file name is lowercased.
-		if (s.length > 1 && !s[0].equals("load")) {
+		// The second word is lowercased for every command except load, save and cd, so their file
+		// names and paths keep their case.
+		if (s.length > 1 && !s[0].equals("load") && !s[0].equals("save") && !s[0].equals("cd")) {
 			s[1] = s[1].toLowerCase();
 		}
 		
@@ -63,7 +63,7 @@ public class CommandParser implements EventListener {
 		}else if (s[0].equals("cwd")) {
 			// accepted, but does nothing
 		}else if (s[0].equals("cd")) {
-			dir = s[1];
+			dir = resolve(s[1]);
 		}else if (s[0].equals("set")) {
 			parseSet(cmd, s[1]);
 		}else if (s[0].equals("unset")) {
@@ -73,7 +73,7 @@ public class CommandParser implements EventListener {
 				parseSave(s[1]);
 			} else {
 				// save with no file name writes output.png.
-				parseSave("output.png");
+				parseSave("\"output.png\"");
 			}
 		}else if (s[0].equals("load")) {
 			parseLoad(s[1]);
@@ -144,10 +144,8 @@ public class CommandParser implements EventListener {
 	 */
 	private void parsePlot(String cmd, String plotCmd) {
 		create = true;
-		// Only the text between the first and second occurrence of the command word is used. A
-		// file name or title that contains that word is cut short.
-		String[] temp = cmd.split(plotCmd);
-		String[] s = temp[1].split(",");
+		// The leading command word is cut, and the series are split at commas outside quotes.
+		String[] s = kao.string.Functions.splitIgnoreQuotes(cmd.substring(plotCmd.length()), ',');
 		for(int i = 0; i < s.length; i++) {
 			if (plotCmd.equals("plot")) {
 				parseSinglePlot(s[i]);
@@ -198,7 +196,7 @@ public class CommandParser implements EventListener {
 		// Only the first two columns are sent, although ed[1] carries the count. "using" with one
 		// column throws when col[1] is read.
 		EventData[] ed = new EventData[4];
-		ed[0] = new EventData(file);
+		ed[0] = new EventData(resolve(file));
 		ed[1] = new EventData(col.length);
 		ed[2] = new EventData(col[0]);
 		ed[3] = new EventData(col[1]);
@@ -255,11 +253,11 @@ public class CommandParser implements EventListener {
 		try{
 			if (matrix) {
 				EventData[] ed = new EventData[1];
-				ed[0] = new EventData(file);
+				ed[0] = new EventData(resolve(file));
 				fireEvent(101, ed);	
 			}else{
 				EventData[] ed = new EventData[5];
-				ed[0] = new EventData(file);
+				ed[0] = new EventData(resolve(file));
 				ed[1] = new EventData(col.length);
 				ed[2] = new EventData(col[0]);
 				ed[3] = new EventData(col[1]);
@@ -364,8 +362,8 @@ public class CommandParser implements EventListener {
 	}
 	
 	/**
-	 * The text after the last dot picks the format, so "plot.png" sends "png" with event 18. A
-	 * name without a dot, or ending in a dot, is rejected.
+	 * The text after the last dot picks the format, matched case-blind, so "plot.PNG" sends "png"
+	 * with event 18. A name without a dot, or ending in a dot, is rejected.
 	 */
 	private void parseSave(String filename) {
 		filename = parseQuotes(filename);
@@ -376,8 +374,8 @@ public class CommandParser implements EventListener {
 			setMessage("Cannot decipher filetype: " + filename);
 		} else{
 			EventData[] ed = new EventData[2];
-			ed[0] = new EventData(filename);
-			ed[1] = new EventData(suffix);
+			ed[0] = new EventData(resolve(filename));
+			ed[1] = new EventData(suffix.toLowerCase());
 			fireEvent(18, ed);
 		}
 	}
@@ -385,9 +383,8 @@ public class CommandParser implements EventListener {
 	private void parseLoad(String filename) {
 		filename = parseQuotes(filename);
 		// Each line runs as a command, so a script can load another. A file that loads itself
-		// recurses until the stack overflows. A relative name resolves against the process working
-		// directory.
-		try (BufferedReader input = new BufferedReader(new FileReader(new File(filename)))) {
+		// recurses until the stack overflows. A relative name resolves against dir.
+		try (BufferedReader input = new BufferedReader(new FileReader(resolve(filename)))) {
 			String line = null;
 			while((line = input.readLine()) != null) {
 				parse(line);
@@ -395,6 +392,13 @@ public class CommandParser implements EventListener {
 		} catch(IOException e) {
 			setMessage(e.getMessage());
 		}
+	}
+	
+	/**
+	 * Resolves a relative file name against the directory set by cd.
+	 */
+	private String resolve(String file) {
+		return new File(dir).toPath().resolve(file).toString();
 	}
 	
 	/**
@@ -612,19 +616,14 @@ public class CommandParser implements EventListener {
 	}
 	
 	/**
-	 * x and y are index vectors 0..cols-1 and 0..rows-1 for the matrix. Event 300 is fired before
-	 * the contour data go out in event 16.
+	 * x and y are index vectors 0..cols-1 and 0..rows-1 for the matrix. Like the 2D and 3D data,
+	 * the contour data go out through Util, which creates a new plot and resets the data first.
 	 */
 	private void eventDataMatrixAction(Event event) {
 		int n = event.getNumEventData();
 		if (n == 1) {
 			EventData edin = event.getEventData(0);
 			kao.math.matvec.Matrix mat  = (kao.math.matvec.Matrix)edin.getObjectData();
-			
-			EventData[] ed = new EventData[1];
-			ed[0] = new EventData(2);
-			
-			fireEvent(300, ed);
 			
 			kao.math.matvec.Vector row = mat.getRow(0);
 
@@ -639,13 +638,7 @@ public class CommandParser implements EventListener {
 				y.set(i, i);
 			}
 			
-			ed = new EventData[5];
-			ed[0] = new EventData(x, 101);
-			ed[1] = new EventData(y, 101);
-			ed[2] = new EventData(mat, 102);
-			ed[3] = new EventData(title);
-			ed[4] = new EventData("l");
-			fireEvent(16, ed);
+			Util.plot2DContour(this, x, y, mat, title, "l");
 		}	
 	}
 	

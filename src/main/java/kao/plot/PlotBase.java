@@ -21,7 +21,7 @@ import kao.event.EventListener;
 import org.freehep.graphics2d.VectorGraphics;
 import org.freehep.graphicsio.emf.EMFGraphics2D;
 import org.freehep.graphicsio.pdf.PDFGraphics2D;
-import org.freehep.graphicsio.ps.PSGraphics2D;
+import org.freehep.graphicsio.ps.EPSGraphics2D;
 import org.freehep.graphicsio.svg.SVGGraphics2D;
 
 public class PlotBase implements Plottable{
@@ -163,7 +163,7 @@ public class PlotBase implements Plottable{
 	if(suffix.equals("svg")){
 	g2d=new SVGGraphics2D(f,d);
 	} else if(suffix.equals("eps")){
-	g2d=new PSGraphics2D(f,d);
+	g2d=new EPSGraphics2D(f,d);
 	} else if(suffix.equals("pdf")){
 	g2d=new PDFGraphics2D(f,d);
 	} else if(suffix.equals("emf")){
@@ -216,9 +216,9 @@ public class PlotBase implements Plottable{
 	 *Set axis range when event received 
 	 */  
 	protected void eventAxisRangeAction(char axis,Event event){
-	// A null event resets the range from the data. Otherwise exactly two values, min then max, are
-	// needed, and any other count is ignored.
-	if(event == null) {
+	// An empty payload resets the range from the data. Otherwise exactly two values, min then max,
+	// are needed, and any other count is ignored.
+	if(event.getNumEventData() == 0) {
 	setAxisRange(axis);
 	} else {
 	 int n=event.getNumEventData();

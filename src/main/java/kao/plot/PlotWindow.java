@@ -148,6 +148,7 @@ public class PlotWindow extends JFrame implements ComponentListener, EventListen
                 h = event.getEventData( 1 ).getIntData();
 
             plot.setPreferredSize( new Dimension( w, h ) );
+            plot.invalidate();
 
             // pack() resizes the frame to fit the new preferred size, which can in turn trigger
             // componentResized.

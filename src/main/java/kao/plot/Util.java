@@ -377,10 +377,10 @@ public abstract class Util
 	{
 		// Autoscaling needs both bounds to match exactly. The lower value here equals
 		// -Double.MAX_VALUE. If only one bound is a sentinel, both values are sent as ordinary
-		// numbers. The autoscale request fires the event with null data rather than an array.
+		// numbers. The autoscale request fires the event with an empty payload.
 		if (min == -1.7976931348623157E308 && max == Double.MAX_VALUE)
 		{
-			cp.fireEvent(event, null);
+			cp.fireEvent(event, new EventData[0]);
 		}
 		else
 		{
@@ -401,8 +401,8 @@ public abstract class Util
 	}
 	private static void setType(CommandParser cp, Type t, int event)
 	{
-		EventData[] ed = new EventData[1];
-		// A null Type still sends a one-element array, and its only element is null.
+		// A null Type sends an empty payload, which clears the group.
+		EventData[] ed = new EventData[t == null ? 0 : 1];
 		if (t != null)
 			ed[0] = new EventData(t, 1002);
 		
