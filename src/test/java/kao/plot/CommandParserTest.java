@@ -67,6 +67,19 @@ public class CommandParserTest extends FrameWorkCase
 	}
 
 	@Test
+	public void splotOfThreeColumnsDrawsTheChosenColumnsIn3D() throws Exception
+	{
+		File d = data(tmp.getRoot(), "d3.txt");
+		run("splot \"" + d + "\" u 2:1:3 w l t \"helix\"");
+
+		assertTrue(fw.p instanceof Plot3D);
+		assertEquals(2, fw.pd.getX().get(0).get(1), 0);
+		assertEquals(1, fw.pd.getY().get(0).get(1), 0);
+		assertEquals(10, fw.pd.getZ().get(0).get(1), 0);
+		assertEquals("helix", fw.pd.getDataTitle().get(0));
+	}
+
+	@Test
 	public void splotMatrixAfterAPlotStartsFromFreshData() throws Exception
 	{
 		File d = data(tmp.getRoot(), "d.txt");
