@@ -309,11 +309,20 @@ public class CommandParser implements EventListener {
 				Util.setYrange(this, minmax[0],  minmax[1]);
 			}
 		} else if(obj.equals("size")) {
+			// null unless the command has exactly three words, like the ranges.
 			int[] sz = parseSize(cmd);
-			Util.setScreenSize(this, sz[0],  sz[1]);
+			if (sz == null) {
+				setMessage("Command is not valid");
+			} else {
+				Util.setScreenSize(this, sz[0],  sz[1]);
+			}
 		} else if(obj.equals("imgsize")) {
 			int[] sz = parseSize(cmd);
-			Util.setImgSize(this, sz[0],  sz[1]);
+			if (sz == null) {
+				setMessage("Command is not valid");
+			} else {
+				Util.setImgSize(this, sz[0],  sz[1]);
+			}
 		} else if(obj.equals("font")) {
 			Util.setFont(this, parseFont(cmd));
 		} else if(obj.equals("lt") || obj.equals("linetype")) {

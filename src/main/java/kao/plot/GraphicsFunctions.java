@@ -34,6 +34,7 @@ public abstract class GraphicsFunctions{
 	}
 
 	public static void drawVertString(Graphics2D g2d, Color c, int h, int x, int y, String s, double angle){
+		g2d.setColor(c);
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
      			RenderingHints.VALUE_ANTIALIAS_ON);
 		y = Functions.getY(y,h);
@@ -49,6 +50,7 @@ public abstract class GraphicsFunctions{
 
 
 	public static void drawVertString(Graphics2D g2d, Color c, int h, int x, int y, AttributedString s, double angle){
+		g2d.setColor(c);
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
      			RenderingHints.VALUE_ANTIALIAS_ON);
 		y = Functions.getY(y,h);

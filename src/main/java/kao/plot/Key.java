@@ -51,6 +51,8 @@ public class Key {
 		while(maxWidth < width/n) n++;
 		cols = n-1;
 		if (cols <= 0) cols = 1;
+		// Caps at 4 columns before rows and height are counted.
+		if (cols > 4) cols = 4;
 		rows = 1;
 		if (label.length > cols)
 		{
@@ -87,8 +89,6 @@ public class Key {
 			}
 		}
 
-		// Caps at 4 columns. height and rows were already fixed in the constructor.
-		if (cols > 4) cols = 4;
 		// Fills from the top row (y counts upward), left to right. Each label is shifted right
 		// past its symbol slot.
 		int c=0, r=rows-1;

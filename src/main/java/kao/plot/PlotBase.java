@@ -50,7 +50,7 @@ public class PlotBase implements Plottable{
 	//
 	private ArrayList<EventListener> listeners;
   //------------------------------------------------------------------	
-	public PlotBase(){}
+	public PlotBase(){listeners=new ArrayList<EventListener>();}
 	public PlotBase(int w,int h){
 	// Export size starts equal to the panel size until an image-size event changes it.
 	this.w=w;this.h=h;imgW=w;imgH=h;
@@ -150,7 +150,7 @@ public class PlotBase implements Plottable{
 	draw(im.createGraphics(),imgW,imgH);
 	ImageIO.write(im,suffix,new File(filename));
 	setMessage("File "+filename+" written successfully");
-	} catch(IOException error){System.out.println(error);}
+	} catch(IOException error){setMessage(error.getMessage());}
 	} else {
 	// Vector formats go through FreeHEP with an A5 page-size property. An unknown suffix is
 	// reported and nothing is exported.

@@ -3,6 +3,7 @@ package kao.plot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -64,6 +65,18 @@ public class CommandParserTest extends FrameWorkCase
 		assertEquals(2, fw.pd.getX().size());
 		assertEquals("a, b", fw.pd.getDataTitle().get(0));
 		assertEquals(20, fw.pd.getY().get(1).get(2), 0);
+	}
+
+	@Test
+	public void keyKeepsEightShortTitlesInsideTheKey() throws Exception
+	{
+		File d = data(tmp.getRoot(), "d.txt");
+		StringBuilder cmd = new StringBuilder("plot ");
+		for (char t = 'a'; t <= 'h'; t++) cmd.append(t == 'a' ? "" : ", ").append("\"" + d + "\" t \"" + t + "\"");
+		run(cmd.toString());
+		onEdt(() -> fw.p.draw(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB).createGraphics()));
+
+		for (Label l : ((PlotBase) fw.p).key.getLabels()) assertTrue(l.getTextLine(0).getY0() >= 0);
 	}
 
 	@Test
