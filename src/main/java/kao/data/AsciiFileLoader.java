@@ -39,36 +39,39 @@ public class AsciiFileLoader
 		// Fail if maxcol is negative, no negative array indexes
 		if (maxCol < 0) {throw new Exception("Data file has negative column index");}
 		
-		BufferedReader input = new BufferedReader(new FileReader(new File(file)));
-		String line = null;
-		String delim = null;
-		int k = 0;
-		// The delimiter is detected from the first line only and reused for all later lines. Split
-		// uses that single character, so runs of blanks produce empty fields that fail to parse.
-		while ( (line = input.readLine()) != null)
+		// The reader is closed when the loop ends or a line throws.
+		try (BufferedReader input = new BufferedReader(new FileReader(new File(file))))
 		{
-			// Check delimiter
-			if (delim == null) {delim = getDelim(line);}
-			
-			// Quit with exception if delimiter is not recognized
-			if (delim == null) {throw new Exception("Unknown delimiter in file");}
-			
-			// Split line by delimiter
-			String[] s = line.split(delim);
-			
-			// If there are fewer columns than needed throw exception
-			if (s.length <= maxCol) {throw new Exception("Incomplete line");}
-			
-			// Load data
-			for (int i = 0; i < col.length; i++)
+			String line = null;
+			String delim = null;
+			int k = 0;
+			// The delimiter is detected from the first line only and reused for all later lines. Split
+			// uses that single character, so runs of blanks produce empty fields that fail to parse.
+			while ( (line = input.readLine()) != null)
 			{
-				// parseDouble trims surrounding whitespace, so "1, 2" split on commas parses as
-				// 1.0 and 2.0.
-				data[i][k] = Double.parseDouble(s[col[i]]);
+				// Check delimiter
+				if (delim == null) {delim = getDelim(line);}
+				
+				// Quit with exception if delimiter is not recognized
+				if (delim == null) {throw new Exception("Unknown delimiter in file");}
+				
+				// Split line by delimiter
+				String[] s = line.split(delim);
+				
+				// If there are fewer columns than needed throw exception
+				if (s.length <= maxCol) {throw new Exception("Incomplete line");}
+				
+				// Load data
+				for (int i = 0; i < col.length; i++)
+				{
+					// parseDouble trims surrounding whitespace, so "1, 2" split on commas parses as
+					// 1.0 and 2.0.
+					data[i][k] = Double.parseDouble(s[col[i]]);
+				}
+				
+				// Increment row counter
+				k = k+1;
 			}
-			
-			// Increment row counter
-			k = k+1;
 		}
 	}
 	
@@ -85,35 +88,36 @@ public class AsciiFileLoader
 		// Count lines to size the data array
 		n = getNumLines(file);
 		
-		// Open the buffered reader
-		BufferedReader input = new BufferedReader( new FileReader( new File(file) ) );
-
-		// Main read-in loop
-		String line = null;
-		String delim = null;
-		int k = 0;
-		while ( (line = input.readLine()) != null)
+		// Open the buffered reader; it is closed when the loop ends or a line throws
+		try (BufferedReader input = new BufferedReader( new FileReader( new File(file) ) ))
 		{
-			// Check delimiter
-			if (delim == null) {delim = getDelim(line);}
-			
-			// Quit with exception if delimiter is not recognized
-			if (delim == null) {throw new Exception("Unknown delimiter in file");}
-			
-			// Split line by delimiter
-			String[] s = line.split(delim);
-			
-			// Initialize data array now if this is the first read (in this one we get the number of columns)
-			if (k == 0) {data = new double[s.length][n];}
-			
-			// Load data
-			for (int i = 0; i < s.length; i++)
+			// Main read-in loop
+			String line = null;
+			String delim = null;
+			int k = 0;
+			while ( (line = input.readLine()) != null)
 			{
-				data[i][k] = Double.parseDouble(s[i]);
+				// Check delimiter
+				if (delim == null) {delim = getDelim(line);}
+				
+				// Quit with exception if delimiter is not recognized
+				if (delim == null) {throw new Exception("Unknown delimiter in file");}
+				
+				// Split line by delimiter
+				String[] s = line.split(delim);
+				
+				// Initialize data array now if this is the first read (in this one we get the number of columns)
+				if (k == 0) {data = new double[s.length][n];}
+				
+				// Load data
+				for (int i = 0; i < s.length; i++)
+				{
+					data[i][k] = Double.parseDouble(s[i]);
+				}
+				
+				// Increment row counter
+				k = k+1;
 			}
-			
-			// Increment row counter
-			k = k+1;
 		}
 	}
 	
@@ -166,9 +170,8 @@ public class AsciiFileLoader
 		// On IOException the error is printed and the count so far is returned, which is 0 if the
 		// file cannot be opened.
 		int n = 0;
-		try
+		try (BufferedReader input = new BufferedReader(new FileReader(new File(file))))
 		{
-			BufferedReader input = new BufferedReader(new FileReader(new File(file)));
 			String line = null;
 			while ( (line = input.readLine()) != null) {n = n+1;}
 			

@@ -43,6 +43,16 @@ public class DataManager implements EventListener{
 		}
 	}
 
+	/**
+	 * Messages go to listeners as event 200, like those of the parser and the plots.
+	 */
+	private void setMessage(String text)
+	{
+		EventData[] ed = new EventData[1];
+		ed[0] = new EventData(text);
+		fireEvent(200, ed);
+	}
+
 	@Override
 	public void eventReceived(Event event) 
 	{
@@ -53,8 +63,8 @@ public class DataManager implements EventListener{
 
 	/**
 	 * Expects entry 0 to be the file name, entry 1 a column count n, and entries 2 to n+1 the
-	 * column indices. Only n of 2 or 3 sends anything. Loader failures are swallowed, so a bad
-	 * file sends no event.
+	 * column indices. Only n of 2 or 3 sends anything. A file that cannot be loaded sends its
+	 * error as a message instead of data.
 	 */
 	private void eventAsciiFileColAction(Event event) {
 		event.getNumEventData();
@@ -89,7 +99,7 @@ public class DataManager implements EventListener{
 								
 				fireEvent(kao.data.DataEvents.EVENT_SEND_2D_DATA,edout);
 			}
-			catch (Exception e) {}
+			catch (Exception e) {setMessage(e.getMessage());}
 		}
 		
 		// 3D data (x, y, z)
@@ -109,7 +119,7 @@ public class DataManager implements EventListener{
 								
 				fireEvent(kao.data.DataEvents.EVENT_SEND_3D_DATA,edout);
 			}
-			catch (Exception e) {}
+			catch (Exception e) {setMessage(e.getMessage());}
 		}
 	}
 	
@@ -140,6 +150,6 @@ public class DataManager implements EventListener{
 			fireEvent(kao.data.DataEvents.EVENT_SEND_MATRIX_DATA, edout);
 			
 		}
-		catch (Exception e) {}
+		catch (Exception e) {setMessage(e.getMessage());}
 	}
 }

@@ -60,6 +60,7 @@ public class PlotFrameWork implements EventListener {
         pw.addEventListener( cp );
         cp.addEventListener( dm );
         dm.addEventListener( cp );
+        dm.addEventListener( this );
     }
 
     /**

@@ -6,6 +6,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import javax.swing.SwingUtilities;
 
@@ -59,6 +62,19 @@ public abstract class FrameWorkCase
 	protected File data(File dir, String name) throws IOException
 	{
 		return write(dir, name, "0 1 0\n1 2 10\n2 3 20\n");
+	}
+
+	/** Whether this process still holds f open, as /proc/self/fd lists it. */
+	protected boolean isOpen(File f) throws IOException
+	{
+		String name = f.getCanonicalPath();
+		try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd")))
+		{
+			return fds.anyMatch(fd -> {
+				try {return Files.readSymbolicLink(fd).toString().equals(name);}
+				catch (IOException e) {return false;}
+			});
+		}
 	}
 
 	protected File write(File dir, String name, String text) throws IOException

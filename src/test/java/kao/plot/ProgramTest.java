@@ -1,6 +1,7 @@
 package kao.plot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -53,6 +54,17 @@ public class ProgramTest extends FrameWorkCase
 		assertEquals(1, fw.pd.getX().size());
 		assertEquals(20, fw.pd.getY().get(0).get(2), 0);
 		assertEquals("ten", fw.pd.getDataTitle().get(0));
+		assertFalse(isOpen(d));
+	}
+
+	@Test
+	public void aFileThatCannotBeLoadedIsReportedAndClosed() throws Exception
+	{
+		File d = write(tmp.getRoot(), "bad.txt", "a b c\n");
+		run("plot \"" + d + "\"", "splot \"" + d + "\"", "splot \"" + d + "\" matrix");
+
+		assertEquals(output(), 3, output().split("For input string: \"a\"", -1).length - 1);
+		assertFalse(isOpen(d));
 	}
 
 	@Test
