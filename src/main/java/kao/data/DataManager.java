@@ -44,13 +44,13 @@ public class DataManager implements EventListener{
 	}
 
 	/**
-	 * Messages go to listeners as event 200, like those of the parser and the plots.
+	 * Messages go to listeners as EVENT_ERR_MSG, like those of the parser and the plots.
 	 */
 	private void setMessage(String text)
 	{
 		EventData[] ed = new EventData[1];
 		ed[0] = new EventData(text);
-		fireEvent(200, ed);
+		fireEvent(kao.plot.Plottable.EVENT_ERR_MSG, ed);
 	}
 
 	@Override

@@ -292,7 +292,7 @@ public class AxisProperties {
 				if (drawNextLabel) {
 					int fh = label[i].getSingleTextHeight(); // fontHeight
 					y = y1-descent-fh-1;
-					label[i].draw((int)(x1+i*dx),y,"x-centre,y-centre",1,g2d,c,h);
+					label[i].draw((int)(x1+i*dx),y,"x-centre,y-centre",Label.ROTATE_NONE,g2d,c,h);
 				}
 				// skip the next label if this one overlaps it
 				float labelDistance = dx;
@@ -309,7 +309,7 @@ public class AxisProperties {
 			if (drawNextLabel) {
 				int fh = label[n].getSingleTextHeight(); // fontHeight
 				y = y1-descent-fh-1;
-				label[n].draw(x2,y,"x-centre,y-centre",1,g2d,c,h);
+				label[n].draw(x2,y,"x-centre,y-centre",Label.ROTATE_NONE,g2d,c,h);
 			}
 		}
 		else {
@@ -319,15 +319,15 @@ public class AxisProperties {
 			// check.
 			for (int i = 0; i < n; i++) {
 				y = (int)(y1+i*dy)-descent;
-				label[i].draw(x1-labelGap,y,"x-right,y-centre",1,g2d,c,h);
+				label[i].draw(x1-labelGap,y,"x-right,y-centre",Label.ROTATE_NONE,g2d,c,h);
 			}
 			y = y2-descent;
-			label[n].draw(x1-labelGap,y,"x-right,y-centre",1,g2d,c,h);
+			label[n].draw(x1-labelGap,y,"x-right,y-centre",Label.ROTATE_NONE,g2d,c,h);
 		}
 	}
 	
 	public void drawTicLabel(Graphics2D g2d, Color c, int h, int i, int x, int y) {
-		label[i].draw(x,y,"x-centre,y-centre",1,g2d,c,h);
+		label[i].draw(x,y,"x-centre,y-centre",Label.ROTATE_NONE,g2d,c,h);
 	}
 	
 	public int getNumLabels() {
@@ -344,7 +344,7 @@ public class AxisProperties {
 				double z = minZ;
 				Point3D p = new Point3D(minX+i*tic,y,z,1.0);			
 				p.transform(T,minX,maxX,minY,maxY,minZ,maxZ,x1,y1,x2,y2);
-				label[i].draw((int)p.getX(),(int)p.getY(),"x-centre,y-centre",1,g2d,c,h);
+				label[i].draw((int)p.getX(),(int)p.getY(),"x-centre,y-centre",Label.ROTATE_NONE,g2d,c,h);
 			}
 		}
 		else if (axis.equals("y")) {
@@ -353,7 +353,7 @@ public class AxisProperties {
 				double x = minX - (maxX-minX)*0.1;
 				Point3D p = new Point3D(x,minY+i*tic,minZ,1.0);			
 				p.transform(T,minX,maxX,minY,maxY,minZ,maxZ,x1,y1,x2,y2);
-				label[i].draw((int)p.getX(),(int)p.getY(),"x-centre,y-centre",1,g2d,c,h);
+				label[i].draw((int)p.getX(),(int)p.getY(),"x-centre,y-centre",Label.ROTATE_NONE,g2d,c,h);
 			}
 		}
 	}

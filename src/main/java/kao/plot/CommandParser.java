@@ -127,20 +127,21 @@ public class CommandParser implements EventListener {
 				parse(e.getCmd(i));
 			}
 		} else if (s[0].equals("licence")) {
-			// Event 400 carries a resource path for a listener to show.
+			// EVENT_HELP carries a resource path for a listener to show.
 			EventData[] ed = new EventData[1];
 			ed[0] = new EventData("/licence.html");
-			fireEvent(400, ed);
+			fireEvent(Plottable.EVENT_HELP, ed);
 		}else if (s[0].equals("disclaimer")) {
 			EventData[] ed = new EventData[1];
 			ed[0] = new EventData("/disclaimer.html");
-			fireEvent(400, ed);
+			fireEvent(Plottable.EVENT_HELP, ed);
 		}
 	}
 	
 	/**
-	 * create stays true until the first series comes back through event 103 and is plotted. Only
-	 * that series starts a new plot, and the later comma-separated series are added to it.
+	 * create stays true until the first series comes back through EVENT_SEND_2D_DATA and is
+	 * plotted. Only that series starts a new plot, and the later comma-separated series are added
+	 * to it.
 	 */
 	private void parsePlot(String cmd, String plotCmd) {
 		create = true;
@@ -201,15 +202,14 @@ public class CommandParser implements EventListener {
 		ed[2] = new EventData(col[0]);
 		ed[3] = new EventData(col[1]);
 
-		// title and with stay in fields so the handlers for events 103 and 104 can use them when
-		// the data arrive.
-		fireEvent(100, ed);
+		// title and with stay in fields so the data handlers can use them when the data arrive.
+		fireEvent(kao.data.DataEvents.EVENT_RQST_ASCII_DATA_COL, ed);
 
 	}
 
 	/**
-	 * With "matrix", event 101 carries only the file; otherwise event 100 carries three columns,
-	 * by default 1:2:3.
+	 * With "matrix", EVENT_RQST_ASCII_DATA_ALL carries only the file; otherwise
+	 * EVENT_RQST_ASCII_DATA_COL carries three columns, by default 1:2:3.
 	 */
 	private void parseSingleSurface(String str) {
 		String[] s = kao.string.Functions.splitIgnoreQuotes(str, ' ');
@@ -254,7 +254,7 @@ public class CommandParser implements EventListener {
 			if (matrix) {
 				EventData[] ed = new EventData[1];
 				ed[0] = new EventData(resolve(file));
-				fireEvent(101, ed);	
+				fireEvent(kao.data.DataEvents.EVENT_RQST_ASCII_DATA_ALL, ed);	
 			}else{
 				EventData[] ed = new EventData[5];
 				ed[0] = new EventData(resolve(file));
@@ -263,7 +263,7 @@ public class CommandParser implements EventListener {
 				ed[3] = new EventData(col[1]);
 				ed[4] = new EventData(col[2]);
 
-				fireEvent(100, ed);
+				fireEvent(kao.data.DataEvents.EVENT_RQST_ASCII_DATA_COL, ed);
 			}
 		} catch (Exception e) {
 			setMessage(e.getMessage());
@@ -372,7 +372,7 @@ public class CommandParser implements EventListener {
 	
 	/**
 	 * The text after the last dot picks the format, matched case-blind, so "plot.PNG" sends "png"
-	 * with event 18. A name without a dot, or ending in a dot, is rejected.
+	 * with EVENT_SAVE. A name without a dot, or ending in a dot, is rejected.
 	 */
 	private void parseSave(String filename) {
 		filename = parseQuotes(filename);
@@ -385,7 +385,7 @@ public class CommandParser implements EventListener {
 			EventData[] ed = new EventData[2];
 			ed[0] = new EventData(resolve(filename));
 			ed[1] = new EventData(suffix.toLowerCase());
-			fireEvent(18, ed);
+			fireEvent(Plottable.EVENT_SAVE, ed);
 		}
 	}
 
@@ -571,8 +571,8 @@ public class CommandParser implements EventListener {
 	 */
 	@Override
 	public void eventReceived(Event event) {
-		// Type 0 carries a command string and is parsed only with exactly one data item.
-		if (event.getType() == 0) {
+		// EVENT_PARSE carries a command string and is parsed only with exactly one data item.
+		if (event.getType() == Plottable.EVENT_PARSE) {
 			int n = event.getNumEventData();
 			if (n == 1) {
 				EventData ed = event.getEventData(0);
@@ -580,15 +580,15 @@ public class CommandParser implements EventListener {
 			}
 		}
 
-		if (event.getType() == 103) {
+		if (event.getType() == kao.data.DataEvents.EVENT_SEND_2D_DATA) {
 			eventData2DAction(event);
 		}
 		
-		if (event.getType() == 104) {
+		if (event.getType() == kao.data.DataEvents.EVENT_SEND_MATRIX_DATA) {
 			eventDataMatrixAction(event);
 		}
 		
-		if (event.getType() == 103) {
+		if (event.getType() == kao.data.DataEvents.EVENT_SEND_3D_DATA) {
 			eventData3DAction(event);
 		}
 	}
@@ -652,11 +652,11 @@ public class CommandParser implements EventListener {
 	}
 	
 	/**
-	 * Messages go to listeners as event 200.
+	 * Messages go to listeners as EVENT_ERR_MSG.
 	 */
 	private void setMessage(String text) {
 		EventData[] ed = new EventData[1];
 		ed[0] = new EventData(text);
-		fireEvent(200, ed);
+		fireEvent(Plottable.EVENT_ERR_MSG, ed);
 	}
 }

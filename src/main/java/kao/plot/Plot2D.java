@@ -54,8 +54,8 @@ public class Plot2D extends PlotBase {
 		g2d.setFont(data.getPlotFont());
 		
 		// Default types are added once, sized to the number of data sets.
-		if (data.getPointType().getN() == 0) data.getPointType().add(0, data.getCfg(), data.getX().size());
-		if (data.getLineType().getN() == 0) data.getLineType().add(1, data.getCfg(), data.getX().size());
+		if (data.getPointType().getN() == 0) data.getPointType().add(Config.POINTS, data.getCfg(), data.getX().size());
+		if (data.getLineType().getN() == 0) data.getLineType().add(Config.LINES, data.getCfg(), data.getX().size());
 		
 		apx.setLabels(g2d);
 		apy.setLabels(g2d);
@@ -111,8 +111,8 @@ public class Plot2D extends PlotBase {
 			idx = data.getWith().getIdx(i);
 			ps = 1;
 			ls = 1;
-			// type 0 means points, anything else means lines
-			if (data.getWith().getType(i) == 0)
+			// any type other than POINTS means lines
+			if (data.getWith().getType(i) == Config.POINTS)
 			{
 				t = data.getPointType().getType(idx);
 				ps = t.getSize();

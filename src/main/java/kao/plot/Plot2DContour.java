@@ -182,10 +182,10 @@ import kao.math.matvec.Vector;
  //
  //  Draw title,labels
  //
- titleLabel.draw(txc,tyc,1,g2d,Color.black,h);
- xlabelLabel.draw(xxc,xyc,1,g2d,Color.black,h);
- ylabelLabel.draw(yxc,yyc,2,g2d,Color.black,h);
- y2labelLabel.draw(y2xc,y2yc,3,g2d,Color.black,h);
+ titleLabel.draw(txc,tyc,Label.ROTATE_NONE,g2d,Color.black,h);
+ xlabelLabel.draw(xxc,xyc,Label.ROTATE_NONE,g2d,Color.black,h);
+ ylabelLabel.draw(yxc,yyc,Label.ROTATE_270,g2d,Color.black,h);
+ y2labelLabel.draw(y2xc,y2yc,Label.ROTATE_90,g2d,Color.black,h);
  
  
  //

@@ -61,10 +61,9 @@ public class Plot3D extends PlotBase{
 
 	 g2d.setFont(data.getPlotFont());
 
-	 // If no styles were set, one style per series is created: point styles from 0, line styles
-	 // from 1.
-	 if(data.getPointType().getN() == 0) data.getPointType().add(0,data.getCfg(),data.getX().size());
-	 if(data.getLineType().getN() == 0) data.getLineType().add(1,data.getCfg(),data.getX().size());
+	 // If no styles were set, one style per series is created.
+	 if(data.getPointType().getN() == 0) data.getPointType().add(Config.POINTS,data.getCfg(),data.getX().size());
+	 if(data.getLineType().getN() == 0) data.getLineType().add(Config.LINES,data.getCfg(),data.getX().size());
 	 //
 	 // Set X, Y and Z labels
 	 //				 
@@ -122,8 +121,8 @@ public class Plot3D extends PlotBase{
 	 int idx=data.getWith().getIdx(i);
 	 int ps=1,ls=1;
 	 Type t;
-	 // type 0 selects point styles, anything else line styles
-	 if(data.getWith().getType(i) == 0){
+	 // POINTS selects point styles, anything else line styles
+	 if(data.getWith().getType(i) == Config.POINTS){
 	 t=data.getPointType().getType(idx);
 	 ps=t.getSize();
 	 } else {
@@ -158,7 +157,7 @@ public class Plot3D extends PlotBase{
 	 //
 	 //  Draw title,labels
 	 //
-	 titleLabel.draw(txc,tyc,1,g2d,Color.black,h);
+	 titleLabel.draw(txc,tyc,Label.ROTATE_NONE,g2d,Color.black,h);
 
 		//
 	 // Draw X-Axis Title
@@ -172,7 +171,7 @@ public class Plot3D extends PlotBase{
 	 Point3D p=new Point3D(minX+(maxX-minX)/2.,y+dy,minZ,1.0);
 	 p.transform(T,minX,maxX,minY,maxY,minZ,maxZ,x1,y1,x2,y2);
 
-	 xlabelLabel.draw((int) p.getX(),(int) p.getY(),1,g2d,Color.black,h);
+	 xlabelLabel.draw((int) p.getX(),(int) p.getY(),Label.ROTATE_NONE,g2d,Color.black,h);
 	//
 	// Draw Y-Axis Title
 	//
@@ -181,7 +180,7 @@ public class Plot3D extends PlotBase{
 	if(axis[0]){x=apx.getMin();dx=-dx;}
 	 p=new Point3D(x+dx,minY+(maxY-minY)/2.,minZ,1.0);
 	 p.transform(T,minX,maxX,minY,maxY,minZ,maxZ,x1,y1,x2,y2);		 	 
-	 ylabelLabel.draw((int) p.getX(),(int) p.getY(),1,g2d,Color.black,h);
+	 ylabelLabel.draw((int) p.getX(),(int) p.getY(),Label.ROTATE_NONE,g2d,Color.black,h);
 		//
 	 //  Draw Z-Axis Title
 	 //
@@ -196,7 +195,7 @@ public class Plot3D extends PlotBase{
 	 double f=java.lang.Math.sqrt(2.0);
 	 p=new Point3D(x+dx/f,y+dy/f,minZ+(maxZ-minZ)/2.,1.0);
 	 p.transform(T,minX,maxX,minY,maxY,minZ,maxZ,x1,y1,x2,y2);
-	 zlabelLabel.draw((int) p.getX(),(int)p.getY(),2,g2d,Color.black,h);		
+	 zlabelLabel.draw((int) p.getX(),(int)p.getY(),Label.ROTATE_270,g2d,Color.black,h);		
 	 //
 	 // Draw key
 	 //

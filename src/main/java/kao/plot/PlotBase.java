@@ -188,28 +188,28 @@ public class PlotBase implements Plottable{
 	 */  
 	@Override
 	public void eventReceived(Event event){
-	// Codes handled: 9 X range, 10 Y range, 11 panel size, 17 image size, 18 save, 20 replace
-	// data. Any other code is ignored.
-	if(event.getType()==9){
+	// Codes handled: X range, Y range, panel size, image size, save and replace data. Any other
+	// code is ignored.
+	if(event.getType()==EVENT_XRANGE){
 	eventAxisRangeAction('x',event);
-	} else if(event.getType()==10){
+	} else if(event.getType()==EVENT_YRANGE){
 	eventAxisRangeAction('y',event);		
-	} else if(event.getType()==11) {
+	} else if(event.getType()==EVENT_SIZE) {
 	eventSizeAction(event);	
-	} else if(event.getType()==17) {
+	} else if(event.getType()==EVENT_IMG_SIZE) {
 	eventImgSizeAction(event);	
-	} else if(event.getType()==18) {
+	} else if(event.getType()==EVENT_SAVE) {
 	eventSaveAction(event);	
-	} else if(event.getType()==20) {
+	} else if(event.getType()==EVENT_SET_PLOT_DATA) {
 	eventSetPlotData(event);
 	EventData ed[];
 	ed=new EventData[1];
-	// After new data arrives, listeners get type 100 with this plot tagged 1004.
-	ed[0]=new EventData(this,1004);
-	fireEvent(100,ed);
+	// After new data arrives, listeners get PLOT_PANEL_SET_PLOT with this plot.
+	ed[0]=new EventData(this,DataTypes.TYPE_PLOTTABLE);
+	fireEvent(PLOT_PANEL_SET_PLOT,ed);
 	}	
-	// Type 101 is fired after every event received, including ignored codes.
-	fireEvent(101,null);
+	// PLOT_PANEL_REPAINT is fired after every event received, including ignored codes.
+	fireEvent(PLOT_PANEL_REPAINT,null);
 	}
 	//------------------------------------------------------------------	
 	/**
@@ -281,8 +281,9 @@ public class PlotBase implements Plottable{
   int n=event.getNumEventData();
 	if(n == 1){
 	EventData ed=event.getEventData(0);
-	// Data is replaced only for exactly one item tagged 1005. Otherwise the current data is kept.
-	if(ed.getObjType()==1005){
+	// Data is replaced only for exactly one item tagged TYPE_PLOTDATA. Otherwise the current data
+	// is kept.
+	if(ed.getObjType()==DataTypes.TYPE_PLOTDATA){
 	data=(PlotData) ed.getObjectData();
 	}
 	}
@@ -320,8 +321,8 @@ public class PlotBase implements Plottable{
 	EventData ed[];
 	ed=new EventData[1];
 	ed[0]=new EventData(text);
-  // Messages reach listeners as type 200 events carrying the text.
-  fireEvent(200,ed);		
+  // Messages reach listeners as EVENT_ERR_MSG events carrying the text.
+  fireEvent(EVENT_ERR_MSG,ed);		
 	}
 	//------------------------------------------------------------------		
 }

@@ -757,7 +757,7 @@ public class PlotData implements EventListener {
         EventData[] ed = new EventData[1];
         // This object is the single payload of EVENT_SET_PLOT_DATA, and receivers read its state
         // through the getters.
-        ed[0] = new EventData( this, 1005 );
+        ed[0] = new EventData( this, DataTypes.TYPE_PLOTDATA );
         fireEvent( Plottable.EVENT_SET_PLOT_DATA, ed );
     }
 

@@ -137,15 +137,15 @@ public class PlotFrameWork implements EventListener {
                 p.removeEventListener( pw.getPlotPanel() );
             }
 
-            // The values match PLOT_2D, PLOT_2D_CONTOUR and PLOT_3D. Any other value keeps the
-            // existing plot, which is then re-registered with the same sources.
-            if ( plotType == 1 )
+            // Any value other than PLOT_2D, PLOT_2D_CONTOUR and PLOT_3D keeps the existing plot,
+            // which is then re-registered with the same sources.
+            if ( plotType == Plottable.PLOT_2D )
             {
                 p = new Plot2D( w, h );
-            } else if ( plotType == 2 )
+            } else if ( plotType == Plottable.PLOT_2D_CONTOUR )
             {
                 p = new Plot2DContour( w, h );
-            } else if ( plotType == 3)
+            } else if ( plotType == Plottable.PLOT_3D )
             {
                 p = new Plot3D( w, h );
             }

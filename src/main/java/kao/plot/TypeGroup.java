@@ -60,7 +60,7 @@ public class TypeGroup
 	/**
 	 * Add to this <code>TypeGroup</code>.
 	 * @param type An integer identifying whether the {@link Type}
-	 * objects are points (0) or lines (any other value)
+	 * objects are points ({@link Config#POINTS}) or lines (any other value)
 	 * @param cfg A {@link Config} object from which various point
 	 * and line attributes will be retrieved
 	 * @param n The number of {@link Type} objects to be added; at
@@ -74,7 +74,7 @@ public class TypeGroup
 		if (n < nc)
 			n = nc;
 
-		if (type == 0)
+		if (type == Config.POINTS)
 		{
 			int np = cfg.getNumPoints();
 			// Points and colours cycle independently by modulo. For example, with np=3, nc=5 and

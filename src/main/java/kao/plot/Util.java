@@ -47,30 +47,30 @@ public abstract class Util
 		doPlot2D(cp, x, y, title, with, true);
 	}
 	/**
-	 * When create is true, event 300 is fired with the value 1, then event 21, and only then the
-	 * data event 15. When create is false, only event 15 is sent. The contour and 3D paths follow
-	 * the same order with the values 2 and 3.
+	 * When create is true, EVENT_CREATE is fired with PLOT_2D, then EVENT_RESET_DATA, and only
+	 * then EVENT_DATA_2D. When create is false, only EVENT_DATA_2D is sent. The contour and 3D
+	 * paths follow the same order with PLOT_2D_CONTOUR and PLOT_3D.
 	 */
 	private static void doPlot2D(CommandParser cp, Vector x, Vector y, String title, String with, boolean create)
 	{
 		if (create)
 		{
 			EventData[] ed = new EventData[1];
-			ed[0] = new EventData(1);
+			ed[0] = new EventData(Plottable.PLOT_2D);
 			
-			cp.fireEvent(300, ed);
-			cp.fireEvent(21, null);
+			cp.fireEvent(Plottable.EVENT_CREATE, ed);
+			cp.fireEvent(Plottable.EVENT_RESET_DATA, null);
 		}
 		
-		// Every Vector argument in this class is tagged 101, and the title and with strings are
-		// sent untagged as the last two elements.
+		// Every Vector argument in this class is tagged TYPE_VECTOR, and the title and with strings
+		// are sent untagged as the last two elements.
 		EventData[] ed = new EventData[4];
-		ed[0] = new EventData(x, 101);
-		ed[1] = new EventData(y, 101);
+		ed[0] = new EventData(x, kao.data.DataTypes.TYPE_VECTOR);
+		ed[1] = new EventData(y, kao.data.DataTypes.TYPE_VECTOR);
 		ed[2] = new EventData(title);
 		ed[3] = new EventData(with);
 		
-		cp.fireEvent(15, ed);
+		cp.fireEvent(Plottable.EVENT_DATA_2D, ed);
 	}
 	
 	//-----------------------------------------------
@@ -107,22 +107,21 @@ public abstract class Util
 		if (create)
 		{
 			EventData[] ed = new EventData[1];
-			ed[0] = new EventData(2);
+			ed[0] = new EventData(Plottable.PLOT_2D_CONTOUR);
 			
-			cp.fireEvent(300, ed);
-			cp.fireEvent(21, null);
+			cp.fireEvent(Plottable.EVENT_CREATE, ed);
+			cp.fireEvent(Plottable.EVENT_RESET_DATA, null);
 		}
 
 		EventData[] ed = new EventData[5];
-		ed[0] = new EventData(x, 101);
-		ed[1] = new EventData(y, 101);
-		// The Matrix is tagged 102 so that it can be told apart from the Vector entries tagged
-		// 101.
-		ed[2] = new EventData(mat, 102);
+		ed[0] = new EventData(x, kao.data.DataTypes.TYPE_VECTOR);
+		ed[1] = new EventData(y, kao.data.DataTypes.TYPE_VECTOR);
+		// The Matrix is tagged TYPE_MATRIX so that it can be told apart from the Vector entries.
+		ed[2] = new EventData(mat, kao.data.DataTypes.TYPE_MATRIX);
 		ed[3] = new EventData(title);
 		ed[4] = new EventData(with);
 		
-		cp.fireEvent(16, ed);
+		cp.fireEvent(Plottable.EVENT_DATA_2D_CONTOUR, ed);
 	}
 	
 	//-----------------------------------------------
@@ -159,20 +158,20 @@ public abstract class Util
 		if (create)
 		{
 			EventData[] ed = new EventData[1];
-			ed[0] = new EventData(3);
+			ed[0] = new EventData(Plottable.PLOT_3D);
 			
-			cp.fireEvent(300, ed);
-			cp.fireEvent(21, null);
+			cp.fireEvent(Plottable.EVENT_CREATE, ed);
+			cp.fireEvent(Plottable.EVENT_RESET_DATA, null);
 		}
 		
 		EventData[] ed = new EventData[5];
-		ed[0] = new EventData(x, 101);
-		ed[1] = new EventData(y, 101);
-		ed[2] = new EventData(z, 101);
+		ed[0] = new EventData(x, kao.data.DataTypes.TYPE_VECTOR);
+		ed[1] = new EventData(y, kao.data.DataTypes.TYPE_VECTOR);
+		ed[2] = new EventData(z, kao.data.DataTypes.TYPE_VECTOR);
 		ed[3] = new EventData(title);
 		ed[4] = new EventData(with);
 		
-		cp.fireEvent(22, ed);
+		cp.fireEvent(Plottable.EVENT_DATA_3D, ed);
 	}
 	
 	//-----------------------------------------------
@@ -180,26 +179,25 @@ public abstract class Util
 	 * Sets the plot range on the <em>x</em>-axis.
 	 * @param cp A {@link CommandParser}
 	 * @param min Minimum <em>x</em>-range. To auto scale from the data, set this parameter
-	 * equal to <code>-1.7976931348623157E308</code>.
+	 * equal to <code>-Double.MAX_VALUE</code>.
 	 * @param max Maximum <em>x</em>-range. To auto scale from the data, set this parameter
 	 * equal to <code>Double.MAX_VALUE</code>.
 	 */
 	public static void setXrange(CommandParser cp, double min, double max)
 	{
-		// The x range uses event 9 and the y range uses event 10.
-		setAxisRange(cp, min, max, 9);
+		setAxisRange(cp, min, max, Plottable.EVENT_XRANGE);
 	}
 	/**
 	 * Sets the plot range on the <em>y</em>-axis.
 	 * @param cp A {@link CommandParser}
 	 * @param min Minimum <em>y</em>-range. To auto scale from the data, set this parameter
-	 * equal to <code>-1.7976931348623157E308</code>.
+	 * equal to <code>-Double.MAX_VALUE</code>.
 	 * @param max Maximum <em>y</em>-range. To auto scale from the data, set this parameter
 	 * equal to <code>Double.MAX_VALUE</code>.
 	 */
 	public static void setYrange(CommandParser cp, double min, double max)
 	{
-		setAxisRange(cp, min, max, 10);
+		setAxisRange(cp, min, max, Plottable.EVENT_YRANGE);
 	}
 	
 	//-----------------------------------------------
@@ -212,10 +210,10 @@ public abstract class Util
 	 */
 	public static void setScreenSize(CommandParser cp, int width, int height)
 	{
-		// Both size events 11 and 17 are fired with the same width and height. setImgSize sends
+		// Both size events are fired with the same width and height. setImgSize sends
 		// exactly the same pair.
-		setSize(cp, width, height, 11);
-		setSize(cp, width, height, 17);
+		setSize(cp, width, height, Plottable.EVENT_SIZE);
+		setSize(cp, width, height, Plottable.EVENT_IMG_SIZE);
 	}
 	
 	//-----------------------------------------------
@@ -229,8 +227,8 @@ public abstract class Util
 	 */
 	public static void setImgSize(CommandParser cp, int width, int height)
 	{
-		setSize(cp, width, height, 11);
-		setSize(cp, width, height, 17);
+		setSize(cp, width, height, Plottable.EVENT_SIZE);
+		setSize(cp, width, height, Plottable.EVENT_IMG_SIZE);
 	}
 	
 	//-----------------------------------------------
@@ -242,10 +240,9 @@ public abstract class Util
 	public static void setFont(CommandParser cp, Font font)
 	{
 		EventData[] ed = new EventData[1];
-		// Fonts are tagged 1001 and Type objects are tagged 1002.
-		ed[0] = new EventData(font, 1001);
+		ed[0] = new EventData(font, DataTypes.TYPE_FONT);
 		
-		cp.fireEvent(12, ed);
+		cp.fireEvent(Plottable.EVENT_FONT, ed);
 	}
 	
 	//-----------------------------------------------
@@ -256,7 +253,7 @@ public abstract class Util
 	 */
 	public static void setPointtype(CommandParser cp, Type pointtype)
 	{
-		setType(cp, pointtype, 14);
+		setType(cp, pointtype, Plottable.EVENT_POINTTYPE);
 	}
 	/**
 	 * Sets the "linetype" for the next plot to be made.
@@ -265,7 +262,7 @@ public abstract class Util
 	 */
 	public static void setLinetype(CommandParser cp, Type linetype)
 	{
-		setType(cp, linetype, 13);
+		setType(cp, linetype, Plottable.EVENT_LINETYPE);
 	}
 
 	//-----------------------------------------------
@@ -276,7 +273,7 @@ public abstract class Util
 	 */
 	public static void setTitle(CommandParser cp, String title)
 	{
-		setString(cp, title, 4);
+		setString(cp, title, Plottable.EVENT_TITLE);
 	}
 	/**
 	 * Add an <em>x</em>-axis label to the next plot to be made.
@@ -285,7 +282,7 @@ public abstract class Util
 	 */
 	public static void setXlabel(CommandParser cp, String xlabel)
 	{
-		setString(cp, xlabel, 1);
+		setString(cp, xlabel, Plottable.EVENT_XLABEL);
 	}
 	/**
 	 * Add an <em>y</em>-axis label to the next plot to be made.
@@ -294,7 +291,7 @@ public abstract class Util
 	 */
 	public static void setYlabel(CommandParser cp, String ylabel)
 	{
-		setString(cp, ylabel, 2);
+		setString(cp, ylabel, Plottable.EVENT_YLABEL);
 	}
 	/**
 	 * Add an <em>y<sub>2</sub></em>-axis label to the next plot to be made.
@@ -303,7 +300,7 @@ public abstract class Util
 	 */
 	public static void setY2label(CommandParser cp, String y2label)
 	{
-		setString(cp, y2label, 3);
+		setString(cp, y2label, Plottable.EVENT_Y2LABEL);
 	}
 	/**
 	 * Add an <em>z</em>-axis label to the next plot to be made.
@@ -312,7 +309,7 @@ public abstract class Util
 	 */
 	public static void setZlabel(CommandParser cp, String zlabel)
 	{
-		setString(cp, zlabel, 23);
+		setString(cp, zlabel, Plottable.EVENT_ZLABEL);
 	}
 
 	//-----------------------------------------------
@@ -324,7 +321,7 @@ public abstract class Util
 	 */
 	public static void setGrid(CommandParser cp, boolean grid)
 	{
-		setBoolean(cp, grid, 5);
+		setBoolean(cp, grid, Plottable.EVENT_GRID);
 	}
 
 	//-----------------------------------------------
@@ -337,7 +334,7 @@ public abstract class Util
 	 */
 	public static void setKey(CommandParser cp, boolean key)
 	{
-		setBoolean(cp, key, 6);
+		setBoolean(cp, key, Plottable.EVENT_KEY);
 	}
 
 	//-----------------------------------------------
@@ -348,7 +345,7 @@ public abstract class Util
 	 */
 	public static void setPointsize(CommandParser cp, int i)
 	{
-		setInt(cp, i, 7);
+		setInt(cp, i, Plottable.EVENT_POINTSIZE);
 	}
 	/**
 	 * Set the line size on the next plot to be made
@@ -357,7 +354,7 @@ public abstract class Util
 	 */
 	public static void setLinesize(CommandParser cp, int i)
 	{
-		setInt(cp, i, 8);
+		setInt(cp, i, Plottable.EVENT_LINESIZE);
 	}
 
 	//-----------------------------------------------
@@ -369,16 +366,16 @@ public abstract class Util
 	 */
 	public static void setView(CommandParser cp, double d[])
 	{
-		setView(cp, d, 24);
+		setView(cp, d, Plottable.EVENT_VIEW);
 	}
 
 	//-----------------------------------------------
 	private static void setAxisRange(CommandParser cp, double min, double max, int event)
 	{
-		// Autoscaling needs both bounds to match exactly. The lower value here equals
-		// -Double.MAX_VALUE. If only one bound is a sentinel, both values are sent as ordinary
-		// numbers. The autoscale request fires the event with an empty payload.
-		if (min == -1.7976931348623157E308 && max == Double.MAX_VALUE)
+		// Autoscaling needs both bounds to match exactly. If only one bound is a sentinel, both
+		// values are sent as ordinary numbers. The autoscale request fires the event with an empty
+		// payload.
+		if (min == -Double.MAX_VALUE && max == Double.MAX_VALUE)
 		{
 			cp.fireEvent(event, new EventData[0]);
 		}
@@ -404,7 +401,7 @@ public abstract class Util
 		// A null Type sends an empty payload, which clears the group.
 		EventData[] ed = new EventData[t == null ? 0 : 1];
 		if (t != null)
-			ed[0] = new EventData(t, 1002);
+			ed[0] = new EventData(t, DataTypes.TYPE_TYPE);
 		
 		cp.fireEvent(event, ed);
 	}

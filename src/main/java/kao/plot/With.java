@@ -13,14 +13,14 @@ public class With
 	}
 	public With(String with)
 	{
-		// A leading 'p' selects points (0) and any other character selects lines (1). The number
+		// A leading 'p' selects points and any other character selects lines. The number
 		// after the first character is stored as written. An empty string throws
 		// StringIndexOutOfBoundsException, and a one-character string throws
 		// NumberFormatException.
 		if (with.charAt(0) == 'p')
-			type = 0;
+			type = Config.POINTS;
 		else
-			type = 1;
+			type = Config.LINES;
 		
 		idx = Integer.parseInt(with.substring(1));
 	}

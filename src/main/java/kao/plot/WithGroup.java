@@ -25,9 +25,9 @@ public class WithGroup
 		int type, idx;
 
 		if (w.charAt(0) == 'p')
-			type = 0;
+			type = Config.POINTS;
 		else
-			type = 1;
+			type = Config.LINES;
 		
 		// Without an explicit 1-based index, use the next position
 		idx = with.size();
