@@ -132,15 +132,15 @@ public class AsciiFileLoader
 		String[] s = line.split(" ");
 		// Blank is tested first, so "1, 2" is split on the blank into "1," and "2", and "1," then
 		// fails to parse.
-		if (s.length > 1) {String delim = " "; return delim;}
+		if (s.length > 1) {return " ";}
 		
 		// Tabs
 		s = line.split("\t");
-		if (s.length > 1) {String delim = "\t"; return delim;}
+		if (s.length > 1) {return "\t";}
 		
 		// Commas
 		s = line.split(",");
-		if (s.length > 1) {String delim = ","; return delim;}
+		if (s.length > 1) {return ",";}
 		
 		// A line with a single field has no detectable delimiter, so single-column files are
 		// rejected.

@@ -67,7 +67,6 @@ public class DataManager implements EventListener{
 	 * error as a message instead of data.
 	 */
 	private void eventAsciiFileColAction(Event event) {
-		event.getNumEventData();
 		EventData ed = event.getEventData(0);
 		
 		String file = ed.getStringData();
@@ -129,7 +128,6 @@ public class DataManager implements EventListener{
 	 * stored under "mat".
 	 */
 	private void eventAsciiFileAllAction(Event event) {
-		event.getNumEventData();
 		EventData ed = event.getEventData(0);
 		
 		String file = ed.getStringData();

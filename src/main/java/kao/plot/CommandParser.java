@@ -523,14 +523,12 @@ public class CommandParser implements EventListener {
 	 */
 	private String getSuffix(String filename) {
 		char[] c = filename.toCharArray();
-		int idx = 0;
 		for(int i = c.length - 1; i >= 0; i--) {
 			if (c[i] == '.') {
 				if (i == c.length - 1) {
 					return null;
 				}else{
-					idx = i+1;
-					return filename.substring(idx);
+					return filename.substring(i+1);
 				}
 			}
 		}

@@ -19,10 +19,8 @@ public class ContourBar {
 	private int bh;
 	
 	public ContourBar(Matrix mat, Graphics2D g2d, Palette p, int bw) {
-		double[] temp = mat.min();
-		min = temp[0];
-		temp = mat.max();
-		max = temp[0];
+		min = mat.min()[0];
+		max = mat.max()[0];
 		this.p = p;
 		this.bw = bw;
 		

@@ -116,12 +116,12 @@ public abstract class GraphicsFunctions{
 		int pymin = (int)(apy.getMin()*ay);
 		
 		Vector px = x.mult(ax);
-		px = px.sub((int)pxmin);
-		px = px.add((int)x1); //graphics frame for drawing in pixels
+		px = px.sub(pxmin);
+		px = px.add(x1); //graphics frame for drawing in pixels
 		
 		Vector py = y.mult(ay);
-		py = py.sub((int)pymin);
-		py = py.add((int)y1); //graphics frame for drawing in pixels
+		py = py.sub(pymin);
+		py = py.add(y1); //graphics frame for drawing in pixels
 
 		doPlot(g2d, c, type, h, px, py, x1, y1, x2, y2, ps, ls);
 	}
@@ -210,7 +210,6 @@ public abstract class GraphicsFunctions{
 			g2d.setStroke(oldStroke);
 		}else{
 
-			int rps = 2*ps; 
 			for (int i= 0; i < x.getLength(); i++){
 				int px = (int)x.get(i);
 				int py = (int)y.get(i);
@@ -235,7 +234,6 @@ public static void plotMatrix(Graphics2D g2d, Color c, String type, int h, Vecto
 		double pxmin = apx.getMin()*ax;
 		double pymin = apy.getMin()*ay;
 
-		int rps = 2*ps; 
 		// Matrix rows follow y and columns follow x, so y needs at least getRows() entries and x
 		// at least a row's length. Each step fills the cell between two adjacent rows and columns,
 		// so a single row or column draws nothing.
@@ -398,31 +396,23 @@ public static Point3D[] coordinatesOfChartBox(double azimuth, double elevation, 
 	// 90 fall in the next quadrant and 180 in the last.
 	if (elevation >= 0) {
 			if (azimuth >=-180. && azimuth < -90.) {
-				int[] temp = {1, 2, 7, 6};
-				npts = temp;
+				npts = new int[]{1, 2, 7, 6};
 			} else if (azimuth >= -90. && azimuth < 0) {
-				int[] temp = {0, 1, 2, 3};
-				npts = temp;
+				npts = new int[]{0, 1, 2, 3};
 			} else if (azimuth >= 0 && azimuth < 90.) {
-				int[] temp = {7, 0, 1, 4};
-				npts = temp;
+				npts = new int[]{7, 0, 1, 4};
 			} else if (azimuth >= 90. && azimuth <= 180.) {
-				int[] temp = {2, 7, 0, 5};
-				npts = temp;
+				npts = new int[]{2, 7, 0, 5};
 			}
 	}else if (elevation < 0) {
          if (azimuth >= -180. && azimuth < -90.) {
-             int[] temp = {1, 0, 7, 6};
-				npts = temp;
+             npts = new int[]{1, 0, 7, 6};
          } else if (azimuth >= -90. && azimuth < 0) {
-             int[] temp = {0, 7, 2, 3};
-				npts = temp;
+             npts = new int[]{0, 7, 2, 3};
          } else if (azimuth >= 0 && azimuth < 90.) {
-            int[] temp = {7, 2, 1, 4};
-				npts = temp;
+            npts = new int[]{7, 2, 1, 4};
          } else if (azimuth >= 90. && azimuth <= 180.) {
-             int[] temp = {2, 1, 0, 5};
-				npts = temp;
+             npts = new int[]{2, 1, 0, 5};
          }
      }
 
@@ -459,31 +449,23 @@ public static boolean[] isMinAxis(double azimuth, double elevation, AxisProperti
 
 	if (elevation >= 0) {
 			if (azimuth >=-180. && azimuth < -90.) {
-				boolean[] temp = {true, false, false, false};
-				axis = temp;
+				axis = new boolean[]{true, false, false, false};
 			} else if (azimuth >= -90. && azimuth < 0) {
-				boolean[] temp = {true, true, true, false};
-				axis = temp;
+				axis = new boolean[]{true, true, true, false};
 			} else if (azimuth >= 0 && azimuth < 90.) {
-				boolean[] temp = {false, true, true, true};
-				axis = temp;
+				axis = new boolean[]{false, true, true, true};
 			} else if (azimuth >= 90. && azimuth <= 180.) {
-				boolean[] temp = {false, false, false, true};
-				axis = temp;
+				axis = new boolean[]{false, false, false, true};
 			}
 	}else if (elevation < 0) {
          if (azimuth >= -180. && azimuth < -90.) {
-             boolean[] temp = {false, true, false, false};
-				axis = temp;
+             axis = new boolean[]{false, true, false, false};
          } else if (azimuth >= -90. && azimuth < 0) {
-             boolean[] temp = {false, false, true, false};
-				axis = temp;
+             axis = new boolean[]{false, false, true, false};
          } else if (azimuth >= 0 && azimuth < 90.) {
-            boolean[] temp = {false, true, true, true};
-				axis = temp;
+            axis = new boolean[]{false, true, true, true};
          } else if (azimuth >= 90. && azimuth <= 180.) {
-             boolean[] temp = {true, true, false, true};
-				axis = temp;
+             axis = new boolean[]{true, true, false, true};
          }
      }
 

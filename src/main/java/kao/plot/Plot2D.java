@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 
 import kao.event.Event;
-import kao.math.matvec.Vector;
 
 /**
  * This class specifies a 2D plot object.
@@ -126,7 +125,7 @@ public class Plot2D extends PlotBase {
 			
 			// Data is drawn unclipped. The white margin rectangles below cover whatever spills
 			// past the plotting area, and axes and labels come after them so they stay visible.
-			GraphicsFunctions.plot(g2d, c, type, h, (Vector) data.getX().get(i), (Vector) data.getY().get(i), apx, apy, x1, y1, x2, y2, ps, ls);
+			GraphicsFunctions.plot(g2d, c, type, h, data.getX().get(i), data.getY().get(i), apx, apy, x1, y1, x2, y2, ps, ls);
 			
 			// Key colours and types are filled only here, so the key can be drawn only after this
 			// loop.

@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 
 import kao.event.Event;
-import kao.math.matvec.Vector;
 
 	public class Plot2DContour extends Plot2D{
 
@@ -148,7 +147,7 @@ import kao.math.matvec.Vector;
 
  // Only the first X and Y vectors are used as the matrix grid coordinates.
  GraphicsFunctions.plotMatrix(g2d,c,type,h,
-				   (Vector) data.getX().get(0),(Vector) data.getY().get(0),
+				   data.getX().get(0),data.getY().get(0),
 				   data.getMat(),
 				   apx,apy,
 				   x1,y1,

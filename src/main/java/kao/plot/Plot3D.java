@@ -5,7 +5,6 @@ import java.awt.Graphics2D;
 
 import kao.event.Event;
 import kao.math.matvec.Matrix;
-import kao.math.matvec.Vector;
 
 public class Plot3D extends PlotBase{
 
@@ -132,7 +131,7 @@ public class Plot3D extends PlotBase{
 	 Color c=t.getColour();
 	 String type=t.getType();
 	 GraphicsFunctions.plot(g2d,c,type,h,
-					   (Vector) data.getX().get(i),(Vector) data.getY().get(i),(Vector) data.getZ().get(i),
+					   data.getX().get(i),data.getY().get(i),data.getZ().get(i),
 					   apx,apy,apz,
 					   x1,y1,
 					   x2,y2,
@@ -192,7 +191,7 @@ public class Plot3D extends PlotBase{
 	 dy=(maxY-minY)*0.2;
 	if(axis[2]){x=apx.getMin();dx=-dx;}
 	if(axis[3]){y=apy.getMin();dy=-dy;}
-	 double f=java.lang.Math.sqrt(2.0);
+	 double f=Math.sqrt(2.0);
 	 p=new Point3D(x+dx/f,y+dy/f,minZ+(maxZ-minZ)/2.,1.0);
 	 p.transform(T,minX,maxX,minY,maxY,minZ,maxZ,x1,y1,x2,y2);
 	 zlabelLabel.draw((int) p.getX(),(int)p.getY(),Label.ROTATE_270,g2d,Color.black,h);		

@@ -153,8 +153,7 @@ public class PlotData implements EventListener {
 
     public static double getMin( Matrix mat )
     {
-        double[] temp = mat.min();
-        return temp[0];
+        return mat.min()[0];
     }
 
     public static double getMax ( ArrayList<Vector> v )
@@ -175,8 +174,7 @@ public class PlotData implements EventListener {
 
     public static double getMax( Matrix mat )
     {
-        double[] temp = mat.max();
-        return temp[0];
+        return mat.max()[0];
     }
 
     private void eventData2DAction( Event event )
